@@ -1,0 +1,36 @@
+package com.pritalio.malaysiaforeignerworker;
+
+import android.util.Log;
+
+public final class FullScreenAdCallback extends a1.a_2 {
+    public final MainActivityHelper owner;
+
+    public FullScreenAdCallback(MainActivityHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void g() {
+        // Cleared on both dismiss and failure, so the same ad is not shown twice.
+        this.owner.activity.interstitialAd = null;
+        // The pending intent starts only after the ad is dismissed; a failed show does not start
+        // it here.
+        this.owner.activity.startActivity(this.owner.intent);
+        // A new ad is loaded only when adConfigFlag contains "of".
+        if (this.owner.activity.adConfigFlag.contains("of")) {
+            this.owner.activity.reloadInterstitialAd();
+        }
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    @Override
+    public final void l() {
+        this.owner.activity.interstitialAd = null;
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public final void n() {
+        Log.d("TAG", "The ad was shown.");
+    }
+}

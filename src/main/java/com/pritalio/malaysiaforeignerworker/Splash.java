@@ -1,0 +1,35 @@
+package com.pritalio.malaysiaforeignerworker;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import f.h_2;
+
+/**
+ * Launch screen that hands over to MainActivity after a fixed delay.
+ */
+public class Splash extends h_2 {
+
+    public LottieAnimationView splashAnimation;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash);
+        splashAnimation = findViewById(R.id.animationView);
+        // Fixed 3000 ms wait with no loading tied to it; finish() then takes the splash off the
+        // back stack, so back cannot return to it.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                splashAnimation.d();
+                Intent intent=new Intent(Splash.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        }, 3000);
+    }
+}
