@@ -18,7 +18,7 @@ public final class FullScreenAdCallback extends a1.a_2 {
         this.owner.activity.startActivity(this.owner.intent);
         // A new ad is loaded only when adConfigFlag contains "of".
         if (this.owner.activity.adConfigFlag.contains("of")) {
-            this.owner.activity.reloadInterstitialAd();
+            this.owner.activity.loadInterstitialAd();
         }
         Log.d("TAG", "The ad was dismissed.");
     }
