@@ -23,7 +23,7 @@ public final class ListLoadCallback implements q_2.b_2 {
         JSONArray jsonArray = (JSONArray) obj;
         // The loading indicators are hidden before parsing, so they stay hidden even if parsing
         // fails.
-        this.activity.loadingAnimation.d();
+        this.activity.loadingAnimation.pauseAnimation();
         this.activity.progressBar.setVisibility(8);
         try {
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -40,7 +40,7 @@ import c4.y30;
 import c4.yk;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
 
 import f.h_2;
 
@@ -57,12 +57,6 @@ import r2.m_2;
 
 import t2.e_2;
 import t2.k_2;
-
-import w5.i_2;
-import w5.s_2;
-import w5.u_2;
-import w5.w_2;
-import w5.z_2;
 
 /**
  * Main screen: a grid of entries loaded from two remote JSON files, a contact tab, a privacy link
@@ -249,7 +243,7 @@ public class MainActivity extends h_2 {
                         ConnectivityManager connect = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo networkInfo = connect.getActiveNetworkInfo();
                         if (networkInfo != null && networkInfo.isConnected()) {
-                            loadingAnimation.d();
+                            loadingAnimation.pauseAnimation();
                             if (interstitialFlag != null) {
                                 // The ternary binds first: with interstitialFlag "on" an ad
                                 // follows adEnabledFlag alone; otherwise a number from 5 to 99
@@ -276,7 +270,7 @@ public class MainActivity extends h_2 {
                         } else {
                             mainLayout.setVisibility(RelativeLayout.GONE);
                             noInternetCard.setVisibility(CardView.VISIBLE);
-                            loadingAnimation.e();
+                            loadingAnimation.playAnimation();
                         }
                         // Set after startActivity is called, and on every path that passes the
                         // null check, including the offline one.
@@ -302,7 +296,7 @@ public class MainActivity extends h_2 {
                 // Hidden first so the card does not stay on screen while the connection is
                 // checked.
                 noInternetCard.setVisibility(CardView.GONE);
-                loadingAnimation.d();
+                loadingAnimation.pauseAnimation();
                 ConnectivityManager cm =
                         (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -319,7 +313,7 @@ public class MainActivity extends h_2 {
                             new DataPanelErrorListener(MainActivity.this)));
                     mainLayout.setVisibility(RelativeLayout.VISIBLE);
                     noInternetCard.setVisibility(CardView.GONE);
-                    loadingAnimation.d();
+                    loadingAnimation.pauseAnimation();
                 } else {
                         // Without a connection the no-internet card comes back after 500 ms
                         // instead of at once.
@@ -329,7 +323,7 @@ public class MainActivity extends h_2 {
                                 progressBar.setVisibility(ProgressBar.GONE);
                                 mainLayout.setVisibility(RelativeLayout.GONE);
                                 noInternetCard.setVisibility(CardView.VISIBLE);
-                                loadingAnimation.e();
+                                loadingAnimation.playAnimation();
                             }
                         }, 500);
                     }
@@ -343,7 +337,7 @@ public class MainActivity extends h_2 {
         e_2 adRequest = new e_2(new e_2.a_2());
         // Loads one interstitial into interstitialAd; whoever taps next shows it or opens the page
         // without it.
-        d3.a_2.b(MainActivity.this, interstitialAdUnitId, adRequest, new d3.b_2() {
+        d3.a_2.b(MainActivity.this, interstitialAdUnitId, adRequest, new MainActivityHelper(MainActivity.this, intent) {
             @Override
             public void j(k_2 loadAdError) {
 
@@ -409,7 +403,7 @@ public class MainActivity extends h_2 {
     public final void onResume() {
         super.onResume();
         // Runs on every resume, including the first after onCreate.
-        coverAnimation.e();
+        coverAnimation.playAnimation();
         if (showContactUs){
             mainLayout.setVisibility(RelativeLayout.GONE);
             contactUsLayout.setVisibility(LinearLayout.VISIBLE);
@@ -463,41 +457,9 @@ public class MainActivity extends h_2 {
             String imgLink=hashMap.get("imglink");
             String webLink=hashMap.get("weblink");
 
-            // Lazily create the shared Picasso instance
-            if (s_2.n == null) {
-                synchronized (s_2.class) {
-                    if (s_2.n == null) {
-                        Context providerContext = PicassoProvider.g;
-                        // The context is only set once the provider has been created; without it
-                        // no instance can be built.
-                        if (providerContext == null) {
-                            throw new IllegalStateException("context == null");
-                        }
-                        Context applicationContext = providerContext.getApplicationContext();
-                        w5.r_2 downloader = new w5.r_2(applicationContext);
-                        w5.n cache = new w5.n(applicationContext);
-                        u_2 executorService = new u_2();
-                        s_2.e_2 requestTransformer = s_2.e_2.a;
-                        z_2 stats = new z_2(cache);
-                        i_2 dispatcher = new i_2(applicationContext, executorService, s_2.m, downloader, cache, stats);
-                        s_2.n = new s_2(applicationContext, dispatcher, cache, requestTransformer, stats);
-                    }
-                }
-            }
-            s_2 picasso = s_2.n;
-            w_2 requestCreator;
-            // A null link is allowed and gets a null Uri; a blank link throws.
-            if (imgLink == null) {
-                requestCreator = new w_2(picasso, null);
-            } else {
-                if (imgLink.trim().length() == 0) {
-                    throw new IllegalArgumentException("Path must not be empty.");
-                }
-                requestCreator = new w_2(picasso, Uri.parse(imgLink));
-            }
-            // Drawable shown in the image view until the download finishes.
-            requestCreator.c = R.drawable.onhold;
-            requestCreator.a(imageView, null);
+            // A null link loads nothing and a blank link throws; onhold shows until the download
+            // finishes.
+            Picasso.get().load(imgLink).placeholder(R.drawable.onhold).into(imageView);
             textView.setText(""+title);
             linear.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -512,7 +474,7 @@ public class MainActivity extends h_2 {
                     NetworkInfo networkInfo = connect.getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.isConnected())
                     {
-                        loadingAnimation.d();
+                        loadingAnimation.pauseAnimation();
                         if (interstitialFlag != null) {
                             if ((interstitialFlag.contains("on")) ? adEnabledFlag.contains("on") : (new Random().nextInt(100 - 5) + 5) % 2 == 0 && adEnabledFlag.contains("on")) {
                                 if (interstitialAd != null) {
@@ -530,10 +492,10 @@ public class MainActivity extends h_2 {
                     }else {
                         mainLayout.setVisibility(RelativeLayout.GONE);
                         noInternetCard.setVisibility(CardView.VISIBLE);
-                        loadingAnimation.e();
-                        // The privacy path leaves coverAnimation alone; this path calls e() on it
-                        // as well.
-                        coverAnimation.e();
+                        loadingAnimation.playAnimation();
+                        // The privacy path leaves coverAnimation alone; this path calls
+                        // playAnimation() on it as well.
+                        coverAnimation.playAnimation();
                     }
                 }
             });

@@ -25,7 +25,7 @@ public class Splash extends h_2 {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                splashAnimation.d();
+                splashAnimation.pauseAnimation();
                 Intent intent=new Intent(Splash.this, MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import f.h_2;
@@ -41,10 +40,6 @@ public class Webview extends h_2 {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.a;
-        params.c = R.drawable.warning;
-        params.e = "EXIT";
-        params.g = "Are you sure you want to exit";
         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener(){
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialog, int which) {
@@ -54,12 +49,13 @@ public class Webview extends h_2 {
                 System.exit(0);
             }
         };
-        params.h = "YES";
-        params.i = yesListener;
         DismissClickListener noListener = new DismissClickListener();
-        params.j = "NO";
-        params.k = noListener;
-        builder.a().show();
+        builder.setIcon(R.drawable.warning)
+                .setTitle("EXIT")
+                .setMessage("Are you sure you want to exit")
+                .setPositiveButton("YES", yesListener)
+                .setNegativeButton("NO", noListener)
+                .create().show();
     }
 
     @Override
