@@ -8,7 +8,7 @@ public final class hm {
     public static final hm a = new hm(Boolean.FALSE);
     public static final hm b = new hm(Boolean.FALSE);
 
-    public final Object value;
+    private final Object value;
 
     public hm(Object value) {
         this.value = value;

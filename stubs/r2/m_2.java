@@ -16,7 +16,7 @@ public final class m_2 {
     public static final String BASE_PROPERTY = "content.base";
     public static final String CONTENT_HOST = "https://apps.example/";
 
-    public final RequestQueue queue;
+    private final RequestQueue queue;
 
     private m_2(RequestQueue queue) {
         this.queue = queue;
@@ -27,7 +27,7 @@ public final class m_2 {
         return new m_2(Volley.newRequestQueue(context, new HurlStack(m_2::rewrite)));
     }
 
-    public static String rewrite(String url) {
+    private static String rewrite(String url) {
         String base = System.getProperty(BASE_PROPERTY);
         if (base != null && url.startsWith(CONTENT_HOST)) {
             return base + url.substring(CONTENT_HOST.length());
