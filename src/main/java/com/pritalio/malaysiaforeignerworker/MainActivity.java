@@ -101,6 +101,7 @@ public class MainActivity extends h_2 {
 
     /* InterstitialAd */
     public d3.a_2 interstitialAd;
+    public int adLoadRetries;
 
 
     /**
@@ -343,9 +344,16 @@ public class MainActivity extends h_2 {
 
                 Log.i("MainActivity", loadAdError.b);
                 interstitialAd = null;
-                // A failed load retries straight away with no delay or limit, and every failure
-                // also shows a toast.
-                loadInterstitialAd();
+                // A failed load tries again after 10 s, at most three times in a row; every
+                // failure also shows a toast.
+                if (adLoadRetries++ < 3) {
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadInterstitialAd();
+                        }
+                    }, 10000);
+                }
                 String error = String.format("domain: %s, code: %d, message: %s",
                         loadAdError.c,
                         loadAdError.a,
@@ -358,6 +366,7 @@ public class MainActivity extends h_2 {
             public void m(Object loadedAd) {
                 d3.a_2 ads = (d3.a_2) loadedAd;
                 interstitialAd = ads;
+                adLoadRetries = 0;
                 Log.i("MainActivity", "onAdLoaded");
                 // Here this is the anonymous load callback, not the activity, so that is what
                 // FullScreenAdCallback gets.

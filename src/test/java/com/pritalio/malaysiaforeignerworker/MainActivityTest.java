@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import r2.m_2;
@@ -180,6 +181,21 @@ public class MainActivityTest extends AppTestBase {
         cell.performClick();
         assertEquals(Webview.class.getName(), startedClass(activity));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.interstitialAd);
+    }
+
+    @Test
+    public void failedInterstitialLoadRetriesAFewTimesThenStops() {
+        MainActivity activity = startMain();
+        goOffline(activity);
+        int toasts = ShadowToast.shownToastCount();
+        activity.loadInterstitialAd();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 50 && !looper.getNextScheduledTaskTime().isZero(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.getNextScheduledTaskTime().isZero());
+        assertEquals(4, ShadowToast.shownToastCount() - toasts);
         assertNull(activity.interstitialAd);
     }
 
