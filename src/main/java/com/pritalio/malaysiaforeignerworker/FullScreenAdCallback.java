@@ -13,8 +13,7 @@ public final class FullScreenAdCallback extends a1.a_2 {
     public final void g() {
         // Cleared on both dismiss and failure, so the same ad is not shown twice.
         this.owner.activity.interstitialAd = null;
-        // The pending intent starts only after the ad is dismissed; a failed show does not start
-        // it here.
+        // The pending intent starts once the ad is dismissed, or in l() when it fails to show.
         this.owner.activity.startActivity(this.owner.intent);
         // A new ad is loaded only when adConfigFlag contains "of".
         if (this.owner.activity.adConfigFlag.contains("of")) {
@@ -26,6 +25,7 @@ public final class FullScreenAdCallback extends a1.a_2 {
     @Override
     public final void l() {
         this.owner.activity.interstitialAd = null;
+        this.owner.activity.startActivity(this.owner.intent);
         Log.d("TAG", "The ad failed to show.");
     }
 

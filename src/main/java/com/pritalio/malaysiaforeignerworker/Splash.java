@@ -14,6 +14,7 @@ import f.h_2;
 public class Splash extends h_2 {
 
     public LottieAnimationView splashAnimation;
+    public final Handler handler = new Handler();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -21,8 +22,8 @@ public class Splash extends h_2 {
         setContentView(R.layout.splash);
         splashAnimation = findViewById(R.id.animationView);
         // Fixed 3000 ms wait with no loading tied to it; finish() then takes the splash off the
-        // back stack, so back cannot return to it.
-        new Handler().postDelayed(new Runnable() {
+        // back stack, so back cannot return to it. A splash closed before then starts nothing.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 splashAnimation.pauseAnimation();
@@ -31,5 +32,11 @@ public class Splash extends h_2 {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
