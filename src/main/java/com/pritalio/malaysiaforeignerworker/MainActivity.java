@@ -31,6 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import c4.f40;
@@ -41,8 +42,6 @@ import c4.yk;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.squareup.picasso.Picasso;
-
-import f.h_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +61,7 @@ import t2.k_2;
  * Main screen: a grid of entries loaded from two remote JSON files, a contact tab, a privacy link
  * and interstitial ads shown before some pages open.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public TextView mailText;
     public ImageView inboxIcon,rateIcon,homeIcon,privacyIcon,contactIcon;

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.airbnb.lottie.LottieAnimationView;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.h_2;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Launch screen that hands over to MainActivity after a fixed delay.
  */
-public class Splash extends h_2 {
+public class Splash extends AppCompatActivity {
 
     public LottieAnimationView splashAnimation;
     public final Handler handler = new Handler();

@@ -11,14 +11,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one page in a WebView. Title, url, zoom and theme come from the static fields, so callers
  * must set them before starting this activity.
  */
-public class Webview extends h_2 {
+public class Webview extends AppCompatActivity {
     public static boolean purpleTheme;
     public static String title;
     public static String url;
