@@ -1,17 +1,16 @@
 package listeners;
 
+import com.android.volley.Response;
 import com.pritalio.malaysiaforeignerworker.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q2.q_2;
-
 /**
- * Reads the settings object. obj must be a JSONObject; a missing key leaves every setting as it was
- * and shows no update dialog.
+ * Reads the settings object. A missing key leaves every setting as it was and shows no update
+ * dialog.
  */
-public final class JsonResponseListener implements q_2.b_2 {
+public final class JsonResponseListener implements Response.Listener<JSONObject> {
     public final MainActivity activity;
 
     public JsonResponseListener(MainActivity activity) {
@@ -19,8 +18,7 @@ public final class JsonResponseListener implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        JSONObject settings = (JSONObject) obj;
+    public final void onResponse(JSONObject settings) {
         try {
             String privacyPolicyUrl = settings.getString("privacy_policy_url");
             String adConfigFlag = settings.getString("ad_config");

@@ -1,17 +1,17 @@
 package com.pritalio.malaysiaforeignerworker;
 
+import com.android.volley.Response;
+
 import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q2.q_2;
-
 /**
- * obj must be a JSONArray, or the cast throws ClassCastException.
+ * Fills MainActivity's items from the list JSON and then gives the grid its adapter.
  */
-public final class ListLoadCallback implements q_2.b_2 {
+public final class ListLoadCallback implements Response.Listener<JSONArray> {
     public final MainActivity activity;
 
     public ListLoadCallback(MainActivity activity) {
@@ -19,8 +19,7 @@ public final class ListLoadCallback implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        JSONArray jsonArray = (JSONArray) obj;
+    public final void onResponse(JSONArray jsonArray) {
         // The loading indicators are hidden before parsing, so they stay hidden even if parsing
         // fails.
         this.activity.loadingAnimation.pauseAnimation();

@@ -41,6 +41,9 @@ import c4.y30;
 import c4.yk;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -50,9 +53,6 @@ import java.util.Random;
 import listeners.DataPanelErrorListener;
 import listeners.JsonErrorListener;
 import listeners.JsonResponseListener;
-
-import r2.g_2;
-import r2.m_2;
 
 import t2.e_2;
 import t2.k_2;
@@ -137,10 +137,10 @@ public class MainActivity extends AppCompatActivity {
 
         // Both requests go out at once and finish in either order; each has its own response and
         // error listener.
-        m_2.a(this).a(new r2.h_2(jsonUrl,
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(jsonUrl,
                 new JsonResponseListener(this),
                 new JsonErrorListener(this)));
-        m_2.a(this).a(new g_2(dataPanelUrl,
+        Volley.newRequestQueue(this).add(new JsonArrayRequest(dataPanelUrl,
                 new ListLoadCallback(this),
                 new DataPanelErrorListener(this)));
 
@@ -305,10 +305,10 @@ public class MainActivity extends AppCompatActivity {
                 if (isConnected) {
                     progressBar.setVisibility(ProgressBar.VISIBLE);
                     // A retry fires both requests again, as onCreate does.
-                    m_2.a(MainActivity.this).a(new r2.h_2(jsonUrl,
+                    Volley.newRequestQueue(MainActivity.this).add(new JsonObjectRequest(jsonUrl,
                             new JsonResponseListener(MainActivity.this),
                             new JsonErrorListener(MainActivity.this)));
-                    m_2.a(MainActivity.this).a(new g_2(dataPanelUrl,
+                    Volley.newRequestQueue(MainActivity.this).add(new JsonArrayRequest(dataPanelUrl,
                             new ListLoadCallback(MainActivity.this),
                             new DataPanelErrorListener(MainActivity.this)));
                     mainLayout.setVisibility(RelativeLayout.VISIBLE);

@@ -19,12 +19,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import r2.m_2;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Plays the phone's part: Picasso's provider, the content stand-in with the setting pointing at it,
- * and a fresh start for the app's static state.
+ * Plays the phone's part: Picasso's provider, the content stand-in with the main screen's requests
+ * pointed at it, and a fresh start for the app's static state.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -35,7 +34,6 @@ public abstract class AppTestBase {
         if (content == null) {
             content = ContentServer.start();
         }
-        System.setProperty(m_2.BASE_PROPERTY, content.base + "/");
         // Each test is a new start of the app: Picasso's singleton, kept across tests in one sandbox,
         // would wait for dispatcher messages that Robolectric cleared after the last test.
         Field picasso = Picasso.class.getDeclaredField("singleton");
@@ -70,7 +68,20 @@ public abstract class AppTestBase {
     }
 
     static MainActivity startMain() {
-        return loaded(Robolectric.buildActivity(MainActivity.class).setup().get());
+        return loaded(buildMain(null).setup().get());
+    }
+
+    /** Builds MainActivity with its two requests pointed at the content stand-in. */
+    static ActivityController<MainActivity> buildMain(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
+        pointAt(controller.get(), content.base + "/");
+        return controller;
+    }
+
+    /** Sends the settings and list requests, made for https://apps.example/, to base instead. */
+    static void pointAt(MainActivity activity, String base) {
+        activity.jsonUrl = activity.jsonUrl.replaceFirst(".*/App/", base + "App/");
+        activity.dataPanelUrl = activity.dataPanelUrl.replaceFirst(".*/App/", base + "App/");
     }
 
     static String startedClass(android.app.Activity activity) {

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import r2.m_2;
 
 public class MainActivityTest extends AppTestBase {
     static final String STORE = "https://play.google.com/store/apps/details?id=com.pritalio.malaysiaforeignerworker";
@@ -74,8 +73,8 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void listEntryMissingAKeyKeepsEarlierEntriesAndSetsNoAdapter() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
-        new ListLoadCallback(activity).a(new JSONArray("[{titel:'A',imglink:'a',weblink:'a'},{titel:'B',weblink:'b'}]"));
+        MainActivity activity = buildMain(null).create().get();
+        new ListLoadCallback(activity).onResponse(new JSONArray("[{titel:'A',imglink:'a',weblink:'a'},{titel:'B',weblink:'b'}]"));
         assertEquals(1, activity.items.size());
         assertEquals("A", activity.items.get(0).get("titel"));
         assertNull(activity.gridView.getAdapter());
@@ -98,14 +97,14 @@ public class MainActivityTest extends AppTestBase {
         MainActivity activity = startMain();
         JSONObject settings = new JSONObject("{privacy_policy_url:'p',ad_config:'of',update:'on',"
                 + "interstitial:'on',ads_enabled:'on',interstitial_ad_unit_id:'id'}");
-        new JsonResponseListener(activity).a(settings);
+        new JsonResponseListener(activity).onResponse(settings);
         latestDialog("UPDATE").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(STORE, store.getDataString());
 
-        new JsonResponseListener(activity).a(settings);
+        new JsonResponseListener(activity).onResponse(settings);
         AlertDialog dialog = latestDialog("UPDATE");
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,13 +114,14 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void failedLoadShowsTheCardAndRetryBringsTheListBack() {
-        System.setProperty(m_2.BASE_PROPERTY, content.base + "/missing/");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = buildMain(null);
+        pointAt(controller.get(), content.base + "/missing/");
+        MainActivity activity = controller.setup().get();
         waitFor(() -> activity.noInternetCard.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.mainLayout.getVisibility());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
 
-        System.setProperty(m_2.BASE_PROPERTY, content.base + "/");
+        pointAt(activity, content.base + "/");
         activity.retryButton.performClick();
         assertEquals(View.GONE, activity.noInternetCard.getVisibility());
         assertEquals(View.VISIBLE, activity.mainLayout.getVisibility());
@@ -216,7 +216,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void tabsSwitchPanelsAndResumeRestoresTheAskedTab() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = buildMain(null).setup();
         MainActivity activity = loaded(controller.get());
         activity.contactIcon.performClick();
         assertEquals(View.GONE, activity.mainLayout.getVisibility());

@@ -31,7 +31,7 @@ public class Start extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("Splash finished: " + splash.isFinishing() + ", started " + next.getComponent().getShortClassName());
-        MainActivity main = loaded(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+        MainActivity main = loaded(buildMain(next).setup().get());
         waitFor(() -> main.gridView.getChildCount() == main.items.size());
         System.out.println(main.getString(R.string.app_name) + ": grid of " + main.gridView.getChildCount() + " entries");
         for (int i = 0; i < main.gridView.getChildCount(); i++) {
