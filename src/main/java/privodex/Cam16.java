@@ -2,20 +2,22 @@ package privodex;
 
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 import c4.z9;
 
 public final class Cam16 {
     public final float hue;
     public final float chroma;
     public final float lightness;
-    public final float brightness;
-    public final float colorfulness;
-    public final float saturation;
+    public final float jStar;
+    public final float aStar;
+    public final float bStar;
 
     public static Cam16 fromColor(int argb) {
-        // Both factories always use ViewingConditions.k, while toColor takes its conditions as an
-        // argument.
-        ViewingConditions viewingConditions = ViewingConditions.k;
+        // Both factories always use ViewingConditions.DEFAULT, while toColor takes its conditions as
+        // an argument.
+        ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
         float red = z9.b(Color.red(argb));
         float green = z9.b(Color.green(argb));
         float blue = z9.b(Color.blue(argb));
@@ -29,14 +31,14 @@ public final class Cam16 {
         float rC = xyzToRgb[0][0] * x + xyzToRgb[0][1] * y + xyzToRgb[0][2] * z;
         float gC = xyzToRgb[1][0] * x + xyzToRgb[1][1] * y + xyzToRgb[1][2] * z;
         float bC = xyzToRgb[2][0] * x + xyzToRgb[2][1] * y + xyzToRgb[2][2] * z;
-        float[] rgbD = viewingConditions.g;
+        float[] rgbD = viewingConditions.rgbD;
         float rD = rgbD[0] * rC;
         float gD = rgbD[1] * gC;
         float bD = rgbD[2] * bC;
         // Post-adaptation compression
-        float rAF = (float) Math.pow(Math.abs(rD) * viewingConditions.h / 100.0, 0.42);
-        float gAF = (float) Math.pow(Math.abs(gD) * viewingConditions.h / 100.0, 0.42);
-        float bAF = (float) Math.pow(Math.abs(bD) * viewingConditions.h / 100.0, 0.42);
+        float rAF = (float) Math.pow(Math.abs(rD) * viewingConditions.fl / 100.0, 0.42);
+        float gAF = (float) Math.pow(Math.abs(gD) * viewingConditions.fl / 100.0, 0.42);
+        float bAF = (float) Math.pow(Math.abs(bD) * viewingConditions.fl / 100.0, 0.42);
         // This tends toward 400 as rAF grows and keeps the sign of rD. toColor relies on the
         // magnitude staying below 400.
         float rA = Math.signum(rD) * 400.0F * rAF / (rAF + 27.13F);
@@ -56,14 +58,12 @@ public final class Cam16 {
             hue -= 360.0F;
         }
         float hueRadians = 3.1415927F * hue / 180.0F;
-        float lightness = (float) Math.pow(p2 * viewingConditions.b / viewingConditions.a, viewingConditions.d * viewingConditions.j) * 100.0F;
-        Math.sqrt(lightness / 100.0F);
-        float t = (float) (Math.cos((hue < 20.14 ? 360.0F + hue : hue) * 3.141592653589793 / 180.0 + 2.0) + 3.8)
-                * 0.25F * 3846.1538F * viewingConditions.e * viewingConditions.c * (float) Math.sqrt(yellowBlue * yellowBlue + redGreen * redGreen) / (u + 0.305F);
-        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.f), 0.73) * (float) Math.pow(t, 0.9);
+        float lightness = (float) Math.pow(p2 * viewingConditions.nbb / viewingConditions.aw, viewingConditions.c * viewingConditions.z) * 100.0F;
+        float t = (float) (Math.cos((hue < 20.14 ? 360.0F + hue : hue) * Math.PI / 180.0 + 2.0) + 3.8)
+                * 0.25F * 3846.1538F * viewingConditions.nc * viewingConditions.ncb * (float) Math.sqrt(yellowBlue * yellowBlue + redGreen * redGreen) / (u + 0.305F);
+        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73) * (float) Math.pow(t, 0.9);
         float chroma = alpha * (float) Math.sqrt(lightness / 100.0);
-        float colorfulnessM = viewingConditions.i * chroma;
-        Math.sqrt(alpha * viewingConditions.d / (viewingConditions.a + 4.0F));
+        float colorfulnessM = viewingConditions.flRoot * chroma;
         // 43.85965 is 1/0.0228, so mStar rises with slope 1 near zero. M=10 gives ln(1.228)*43.86
         // ≈ 9.01.
         float mStar = (float) Math.log(colorfulnessM * 0.0228F + 1.0F) * 43.85965F;
@@ -78,12 +78,8 @@ public final class Cam16 {
      * no wrap to [0, 360).
      */
     public static Cam16 fromLightnessChromaHue(float lightness, float chroma, float hue) {
-        ViewingConditions viewingConditions = ViewingConditions.k;
-        float surroundFactor = viewingConditions.d;
-        double lightnessRatio = lightness / 100.0;
-        Math.sqrt(lightnessRatio);
-        float colorfulnessM = viewingConditions.i * chroma;
-        Math.sqrt(chroma / (float) Math.sqrt(lightnessRatio) * viewingConditions.d / (viewingConditions.a + 4.0F));
+        ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
+        float colorfulnessM = viewingConditions.flRoot * chroma;
         // The same mStar formula as fromColor, so both factories agree for equal inputs.
         float mStar = (float) Math.log(colorfulnessM * 0.0228 + 1.0) * 43.85965F;
         double hueRadians = 3.1415927F * hue / 180.0F;
@@ -92,13 +88,13 @@ public final class Cam16 {
         return new Cam16(hue, chroma, lightness, 1.7F * lightness / (0.007F * lightness + 1.0F), aStar, bStar);
     }
 
-    public Cam16(float hue, float chroma, float lightness, float brightness, float colorfulness, float saturation) {
+    public Cam16(float hue, float chroma, float lightness, float jStar, float aStar, float bStar) {
         this.hue = hue;
         this.chroma = chroma;
         this.lightness = lightness;
-        this.brightness = brightness;
-        this.colorfulness = colorfulness;
-        this.saturation = saturation;
+        this.jStar = jStar;
+        this.aStar = aStar;
+        this.bStar = bStar;
     }
 
     public final int toColor(ViewingConditions viewingConditions) {
@@ -113,12 +109,12 @@ public final class Cam16 {
             alpha = 0.0F;
         }
         // The exponent 1/0.9 undoes the pow(t, 0.9) in fromColor.
-        float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, viewingConditions.f), 0.73), 1.1111111111111112);
+        float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73), 1.1111111111111112);
         double hueRadians = hue * 3.1415927F / 180.0F;
         float eHue = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25F;
-        float ac = viewingConditions.a * (float) Math.pow(this.lightness / 100.0, 1.0 / viewingConditions.d / viewingConditions.j);
-        float p1 = eHue * 3846.1538F * viewingConditions.e * viewingConditions.c;
-        float p2 = ac / viewingConditions.b;
+        float ac = viewingConditions.aw * (float) Math.pow(this.lightness / 100.0, 1.0 / viewingConditions.c / viewingConditions.z);
+        float p1 = eHue * 3846.1538F * viewingConditions.nc * viewingConditions.ncb;
+        float p2 = ac / viewingConditions.nbb;
         float hueSin = (float) Math.sin(hueRadians);
         float hueCos = (float) Math.cos(hueRadians);
         float gamma = (0.305F + p2) * 23.0F * t / (t * 108.0F * hueSin + (11.0F * t * hueCos + p1 * 23.0F));
@@ -131,14 +127,14 @@ public final class Cam16 {
         // Undo post-adaptation compression
         float rCBase = (float) Math.max(0.0, Math.abs(rA) * 27.13 / (400.0 - Math.abs(rA)));
         float rSign = Math.signum(rA);
-        float rC = 100.0F / viewingConditions.h * rSign * (float) Math.pow(rCBase, 2.380952380952381);
+        float rC = 100.0F / viewingConditions.fl * rSign * (float) Math.pow(rCBase, 2.380952380952381);
         float gCBase = (float) Math.max(0.0, Math.abs(gA) * 27.13 / (400.0 - Math.abs(gA)));
         float gSign = Math.signum(gA);
-        float gC = 100.0F / viewingConditions.h * gSign * (float) Math.pow(gCBase, 2.380952380952381);
+        float gC = 100.0F / viewingConditions.fl * gSign * (float) Math.pow(gCBase, 2.380952380952381);
         float bCBase = (float) Math.max(0.0, Math.abs(bA) * 27.13 / (400.0 - Math.abs(bA)));
         float bSign = Math.signum(bA);
-        float bC = 100.0F / viewingConditions.h * bSign * (float) Math.pow(bCBase, 2.380952380952381);
-        float[] rgbD = viewingConditions.g;
+        float bC = 100.0F / viewingConditions.fl * bSign * (float) Math.pow(bCBase, 2.380952380952381);
+        float[] rgbD = viewingConditions.rgbD;
         // Dividing by rgbD undoes the multiplication by the same factors in fromColor.
         float rF = rC / rgbD[0];
         float gF = gC / rgbD[1];
@@ -148,6 +144,6 @@ public final class Cam16 {
         float x = rgbToXyz[0][0] * rF + rgbToXyz[0][1] * gF + rgbToXyz[0][2] * bF;
         float y = rgbToXyz[1][0] * rF + rgbToXyz[1][1] * gF + rgbToXyz[1][2] * bF;
         float z = rgbToXyz[2][0] * rF + rgbToXyz[2][1] * gF + rgbToXyz[2][2] * bF;
-        return e0.a_2.a(x, y, z);
+        return ColorUtils.XYZToColor(x, y, z);
     }
 }

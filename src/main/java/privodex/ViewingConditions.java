@@ -3,47 +3,47 @@ package privodex;
 import c4.z9;
 
 /**
- * The surroundings a colour is seen in, as CAM16 needs them. k, the default, is D65 white, a
- * background of L* 50, an average surround and an adapting luminance of 200/π times the
- * background's relative luminance.
+ * The surroundings a colour is seen in, as CAM16 needs them. DEFAULT is D65 white, a background of
+ * L* 50, an average surround and an adapting luminance of 200/π times the background's relative
+ * luminance.
  */
 public final class ViewingConditions {
-    public static final ViewingConditions k = make(new float[]{95.047F, 100.0F, 108.883F},
+    public static final ViewingConditions DEFAULT = make(new float[]{95.047F, 100.0F, 108.883F},
             (float) (200.0 / Math.PI * yFromLstar(50.0) / 100.0), 50.0F, 2.0F);
 
     /** Achromatic response of the white. */
-    public final float a;
+    public final float aw;
     /** Background induction factor Nbb. */
-    public final float b;
+    public final float nbb;
     /** Chromatic induction factor Ncb. */
-    public final float c;
+    public final float ncb;
     /** Surround exponent c. */
-    public final float d;
+    public final float c;
     /** Chromatic induction Nc. */
-    public final float e;
+    public final float nc;
     /** Background ratio n. */
-    public final float f;
+    public final float n;
     /** Per-channel degree-of-adaptation factors. */
-    public final float[] g;
+    public final float[] rgbD;
     /** Luminance adaptation factor FL. */
-    public final float h;
+    public final float fl;
     /** Fourth root of FL. */
-    public final float i;
+    public final float flRoot;
     /** Base exponent z. */
-    public final float j;
+    public final float z;
 
     private ViewingConditions(float aw, float nbb, float ncb, float c, float nc, float n, float[] rgbD,
             float fl, float flRoot, float z) {
-        this.a = aw;
-        this.b = nbb;
-        this.c = ncb;
-        this.d = c;
-        this.e = nc;
-        this.f = n;
-        this.g = rgbD;
-        this.h = fl;
-        this.i = flRoot;
-        this.j = z;
+        this.aw = aw;
+        this.nbb = nbb;
+        this.ncb = ncb;
+        this.c = c;
+        this.nc = nc;
+        this.n = n;
+        this.rgbD = rgbD;
+        this.fl = fl;
+        this.flRoot = flRoot;
+        this.z = z;
     }
 
     /** Relative luminance on 0-100 of a lightness L*. */

@@ -21,9 +21,9 @@ public class Cam16Test {
     public void coloursGoRoundToThemselves() {
         for (int argb : new int[]{0xFFFF0000, 0xFF00FF00, 0xFF1E88E5, 0xFF3700B3, 0xFF808080, 0xFFFFFFFF, 0xFF123456}) {
             Cam16 cam = Cam16.fromColor(argb);
-            assertEquals(Integer.toHexString(argb), Integer.toHexString(cam.toColor(ViewingConditions.k)));
+            assertEquals(Integer.toHexString(argb), Integer.toHexString(cam.toColor(ViewingConditions.DEFAULT)));
             Cam16 again = Cam16.fromLightnessChromaHue(cam.lightness, cam.chroma, cam.hue);
-            assertEquals(Integer.toHexString(argb), Integer.toHexString(again.toColor(ViewingConditions.k)));
+            assertEquals(Integer.toHexString(argb), Integer.toHexString(again.toColor(ViewingConditions.DEFAULT)));
         }
     }
 }
