@@ -1,11 +1,8 @@
 package a1;
 
-import android.content.Intent;
-
 /**
- * Stand-in for a shrunk base that stands for two outside types at once: the ads SDK's full-screen
- * callback (g: closed, l: failed to show, n: shown) and an activity-result contract (v: reads a
- * result). Each does nothing until a subclass overrides it.
+ * Stand-in for the ads SDK's full-screen callback (g: closed, l: failed to show, n: shown). Each
+ * does nothing until a subclass overrides it.
  */
 public abstract class a_2 {
 
@@ -16,9 +13,5 @@ public abstract class a_2 {
     }
 
     public void n() {
-    }
-
-    public Object v(Intent intent, int resultCode) {
-        return null;
     }
 }

@@ -1,11 +1,20 @@
 package contracts;
 
+import android.content.Context;
 import android.content.Intent;
 
-public final class IntentResultContract extends a1.a_2 {
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
+
+public final class IntentResultContract extends ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public final Object v(Intent intent, int resultCode) {
+    public final Intent createIntent(Context context, Intent input) {
+        return input;
+    }
+
+    @Override
+    public final ActivityResult parseResult(int resultCode, Intent intent) {
         // Keeps the intent and result code exactly as received, without checking the code.
-        return new androidx.activity.result.a_2(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -1,26 +1,38 @@
 package contracts;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
-import z5.c_2;
-import z5.f_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-public final class PermissionResultContract extends a1.a_2 {
+public final class PermissionResultContract extends ActivityResultContract<String[], Map<String, Boolean>> {
     @Override
-    public final Object v(Intent intent, int resultCode) {
-        // -1 is Activity.RESULT_OK. Any other code, or missing data, returns c_2.g.
-        if (resultCode == -1 && intent != null) {
+    public final Intent createIntent(Context context, String[] input) {
+        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
+                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+    }
+
+    @Override
+    public final Map<String, Boolean> parseResult(int resultCode, Intent intent) {
+        // Any other code than RESULT_OK, or missing data, returns an empty map.
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             if (grantResults != null && permissions != null) {
                 List<Boolean> grantState = new ArrayList<>(grantResults.length);
                 for (int result : grantResults) {
-                    // 0 is PackageManager.PERMISSION_GRANTED; every other code counts as denied.
-                    grantState.add(Boolean.valueOf(result == 0));
+                    // Every code other than PERMISSION_GRANTED counts as denied.
+                    grantState.add(result == PackageManager.PERMISSION_GRANTED);
                 }
                 List<String> perms = new ArrayList<>();
                 for (String perm : permissions) {
@@ -31,19 +43,19 @@ public final class PermissionResultContract extends a1.a_2 {
                     }
                 }
                 // Pair each non-null permission with its grant state
-                Iterator iter1 = perms.iterator();
-                Iterator iter2 = grantState.iterator();
+                Iterator<String> names = perms.iterator();
+                Iterator<Boolean> grants = grantState.iterator();
                 // Pairs are formed only up to the shorter list. For example, 3 names and 2 results
                 // give 2 pairs, and the third name is dropped.
-                List<y5.a_2> result = new ArrayList<>(Math.min(perms.size(), grantState.size()));
-                while (iter1.hasNext() && iter2.hasNext()) {
-                    Object permission = iter1.next();
-                    Object granted = iter2.next();
-                    result.add(new y5.a_2(permission, granted));
+                List<Pair<String, Boolean>> result = new ArrayList<>(Math.min(perms.size(), grantState.size()));
+                while (names.hasNext() && grants.hasNext()) {
+                    String permission = names.next();
+                    Boolean granted = grants.next();
+                    result.add(new Pair<>(permission, granted));
                 }
-                return f_2.e(result);
+                return MapsKt.toMap(result);
             }
         }
-        return c_2.g;
+        return MapsKt.emptyMap();
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+
 import java.util.Arrays;
 import java.util.Map;
 
@@ -23,9 +25,9 @@ public class ContractsTest {
     public void intentResultKeepsIntentAndCodeWhateverTheCode() {
         Intent data = new Intent("x");
         for (int code : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED, 42}) {
-            androidx.activity.result.a_2 result = (androidx.activity.result.a_2) new IntentResultContract().v(data, code);
-            assertSame(data, result.intent);
-            assertEquals(code, result.resultCode);
+            ActivityResult result = new IntentResultContract().parseResult(code, data);
+            assertSame(data, result.getData());
+            assertEquals(code, result.getResultCode());
         }
     }
 
@@ -34,7 +36,7 @@ public class ContractsTest {
         Intent data = new Intent()
                 .putExtra(PERMISSIONS, new String[]{"camera", null, "mic", "sms"})
                 .putExtra(GRANTS, new int[]{0, -1, 0});
-        Map<?, ?> result = (Map<?, ?>) new PermissionResultContract().v(data, Activity.RESULT_OK);
+        Map<String, Boolean> result = new PermissionResultContract().parseResult(Activity.RESULT_OK, data);
         assertEquals(Arrays.asList("camera", "mic", "sms"), Arrays.asList(result.keySet().toArray()));
         assertEquals(Arrays.asList(true, false, true), Arrays.asList(result.values().toArray()));
     }
@@ -43,8 +45,8 @@ public class ContractsTest {
     public void permissionResultsAreEmptyWhenNotOkOrDataIsMissing() {
         Intent data = new Intent().putExtra(PERMISSIONS, new String[]{"camera"}).putExtra(GRANTS, new int[]{0});
         PermissionResultContract contract = new PermissionResultContract();
-        assertTrue(((Map<?, ?>) contract.v(data, Activity.RESULT_CANCELED)).isEmpty());
-        assertTrue(((Map<?, ?>) contract.v(null, Activity.RESULT_OK)).isEmpty());
-        assertTrue(((Map<?, ?>) contract.v(new Intent().putExtra(PERMISSIONS, new String[]{"camera"}), Activity.RESULT_OK)).isEmpty());
+        assertTrue(contract.parseResult(Activity.RESULT_CANCELED, data).isEmpty());
+        assertTrue(contract.parseResult(Activity.RESULT_OK, null).isEmpty());
+        assertTrue(contract.parseResult(Activity.RESULT_OK, new Intent().putExtra(PERMISSIONS, new String[]{"camera"})).isEmpty());
     }
 }
