@@ -1,5 +1,7 @@
 package com.pritalio.malaysiaforeignerworker;
 
+import android.widget.ProgressBar;
+
 import com.android.volley.Response;
 
 import java.util.HashMap;
@@ -23,24 +25,22 @@ public final class ListLoadCallback implements Response.Listener<JSONArray> {
         // The loading indicators are hidden before parsing, so they stay hidden even if parsing
         // fails.
         this.activity.loadingAnimation.pauseAnimation();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(ProgressBar.GONE);
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // getString throws on a missing key, which ends the loop. Items added before it
                 // stay in the list, but the adapter is never set.
-                String string = jsonObject.getString("titel");
-                String string2 = jsonObject.getString("imglink");
-                String string3 = jsonObject.getString("weblink");
-                MainActivity mainActivity = this.activity;
-                // A new map for each item, so every list entry keeps its own values. settingsMap
+                String title = jsonObject.getString("titel");
+                String imgLink = jsonObject.getString("imglink");
+                String webLink = jsonObject.getString("weblink");
+                // A new map for each item, so every list entry keeps its own values. itemMap
                 // is left holding the last item.
-                mainActivity.settingsMap = new HashMap();
-                this.activity.settingsMap.put("titel", string);
-                this.activity.settingsMap.put("imglink", string2);
-                this.activity.settingsMap.put("weblink", string3);
-                MainActivity mainActivity2 = this.activity;
-                mainActivity2.items.add(mainActivity2.settingsMap);
+                this.activity.itemMap = new HashMap<>();
+                this.activity.itemMap.put("titel", title);
+                this.activity.itemMap.put("imglink", imgLink);
+                this.activity.itemMap.put("weblink", webLink);
+                this.activity.items.add(this.activity.itemMap);
             }
             // The adapter is attached once, after every item is in the list.
             this.activity.gridView.setAdapter(this.activity.gridAdapter);

@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
     public Button retryButton;
     public LinearLayout contactUsLayout;
     public LottieAnimationView loadingAnimation, coverAnimation;
-    public HashMap<String, String> settingsMap;
+    public HashMap<String, String> itemMap;
     /**
      * Static so it outlives this instance; a privacy tap before it is set only shows a toast.
      */
@@ -457,13 +457,13 @@ public class MainActivity extends AppCompatActivity {
             ImageView imageView = view.findViewById(R.id.image1);
             TextView textView = view.findViewById(R.id.text);
             LinearLayout linear=view.findViewById(R.id.layitem);
-            HashMap<String, String> hashMap = items.get(i);
+            HashMap<String, String> item = items.get(i);
 
             // A missing "titel" key shows as the text "null" through the string concatenation at
             // the setText call.
-            String title=hashMap.get("titel");
-            String imgLink=hashMap.get("imglink");
-            String webLink=hashMap.get("weblink");
+            String title=item.get("titel");
+            String imgLink=item.get("imglink");
+            String webLink=item.get("weblink");
 
             // A null link loads nothing and a blank link throws; onhold shows until the download
             // finishes.
