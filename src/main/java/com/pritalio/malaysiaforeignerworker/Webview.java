@@ -2,6 +2,7 @@ package com.pritalio.malaysiaforeignerworker;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
@@ -61,15 +62,15 @@ public class Webview extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview);
-        this.webView = (WebView) findViewById(R.id.webview);
-        this.homeButton = (ImageView) findViewById(R.id.hom);
-        this.privacyButton = (ImageView) findViewById(R.id.privacy);
-        this.contactButton = (ImageView) findViewById(R.id.contact);
+        this.webView = findViewById(R.id.webview);
+        this.homeButton = findViewById(R.id.hom);
+        this.privacyButton = findViewById(R.id.privacy);
+        this.contactButton = findViewById(R.id.contact);
         // Held only as a local; the page callbacks below capture it.
-        ProgressBar progressBar2 = (ProgressBar) findViewById(R.id.pb2);
-        this.progressBar = (ProgressBar) findViewById(R.id.pb);
-        this.backButton = (ImageView) findViewById(R.id.backfromweb);
-        this.titleView = (TextView) findViewById(R.id.webtitle);
+        ProgressBar progressBar2 = findViewById(R.id.pb2);
+        this.progressBar = findViewById(R.id.pb);
+        this.backButton = findViewById(R.id.backfromweb);
+        this.titleView = findViewById(R.id.webtitle);
         this.backButton.setOnClickListener(new View.OnClickListener(){
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -91,18 +92,17 @@ public class Webview extends AppCompatActivity {
         this.webView.setWebChromeClient(new android.webkit.WebChromeClient());
         this.webView.setWebViewClient(new android.webkit.WebViewClient(){
             @Override // android.webkit.WebViewClient
-            public final void onPageStarted(android.webkit.WebView view, String url2, Bitmap favicon) {
-                // 0 is View.VISIBLE.
-                Webview.this.progressBar.setVisibility(0);
-                progressBar2.setVisibility(0);
+            public final void onPageStarted(android.webkit.WebView view, String pageUrl, Bitmap favicon) {
+                Webview.this.progressBar.setVisibility(View.VISIBLE);
+                progressBar2.setVisibility(View.VISIBLE);
             }
 
             @Override // android.webkit.WebViewClient
-            public final void onPageFinished(android.webkit.WebView view, String url2) {
-                // 8 (GONE) takes the bar out of the layout, while 4 (INVISIBLE) keeps the space of
-                // the second bar.
-                Webview.this.progressBar.setVisibility(8);
-                progressBar2.setVisibility(4);
+            public final void onPageFinished(android.webkit.WebView view, String pageUrl) {
+                // GONE takes the bar out of the layout, while INVISIBLE keeps the space of the
+                // second bar.
+                Webview.this.progressBar.setVisibility(View.GONE);
+                progressBar2.setVisibility(View.INVISIBLE);
             }
         });
         this.webView.setWebChromeClient(new android.webkit.WebChromeClient(){
@@ -111,7 +111,7 @@ public class Webview extends AppCompatActivity {
                 Webview.this.progressBar.setProgress(newProgress);
                 // The bar is hidden here at 100 and also in onPageFinished, whichever runs first.
                 if (newProgress == 100) {
-                    Webview.this.progressBar.setVisibility(8);
+                    Webview.this.progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -151,7 +151,6 @@ public class Webview extends AppCompatActivity {
         // The page is loaded last, so JavaScript, zoom and both clients are already in place for
         // the first page.
         this.webView.loadUrl(url);
-        // -65536 is 0xFFFF0000, opaque red.
-        this.progressBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+        this.progressBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
     }
 }
